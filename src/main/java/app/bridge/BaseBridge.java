@@ -1,0 +1,282 @@
+package app.bridge;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import lifecycle.AppExiter;
+import store.AppInfo;
+import store.UserStore;
+
+public abstract class BaseBridge {
+    static Map<String, u6.e_2> callbacks = new HashMap<String, u6.e_2>();
+
+    private static Handler handler = new Handler(Looper.getMainLooper()) {
+        public void handleMessage(Message message) {
+            if ("onBack".equals(message.obj)) {
+                sendBackEvent();
+                return;
+            }
+            String bridegwebviewMessageId = (String) message.obj;
+            u6.e_2 callBackFunction = callbacks.get(bridegwebviewMessageId);
+            if (callBackFunction != null) {
+                String data = message.getData().getString("data");
+                callBackFunction.a(data);
+                Log.i("BaseBrideg", "handleMessage: " + bridegwebviewMessageId + " data : " + data);
+
+                callbacks.remove(bridegwebviewMessageId);
+
+                if (bridegwebviewMessageId.equals("login")) {
+
+                    saveUser(data);
+
+                }
+                if (bridegwebviewMessageId.equals("quit")) {
+                    onQuit();
+                }
+            } else {
+                Log.i("BaseBrideg", "handleMessage: callBackFunction is null " + message.obj);
+            }
+        }
+    };
+    static u6.c_2 bridge;
+    //获取reactContext
+    static ReactApplicationContext reactContext;
+
+    public BaseBridge() {
+        registerHandlers();
+        // 设置域名
+        registerSetDomain();
+
+        // 退出
+        registerExit();
+
+        // 权限
+        registerRequestPermissions();
+        registerCheckPermissions();
+
+        // 打电话
+        registerCallPhone();
+    }
+
+    private static void removeUser() {
+        boolean result = UserStore.remove();
+        if (result) {
+
+            Log.i("BaseBrideg", "removeUser: success");
+
+        } else {
+            Log.i("BaseBrideg", "removeUser: failed");
+
+        }
+    }
+
+    static void onQuit() {
+
+        removeUser();
+    }
+
+    private static u6.a_2 defaultCallback = new u6.a_2() {
+
+        @Override
+        public void a(String data, u6.e_2 function) {
+
+        }
+
+    };
+    private static void saveUser(String data) {
+
+        try {
+            JSONObject jsonUserJson = new JSONObject(data);
+            JSONObject jsonUser = jsonUserJson.getJSONObject("data");
+            if (UserStore.save(jsonUser.getString("userId"), jsonUser.toString())) {
+                Log.i("BaseBrideg", "saveUser: 存储用户信息成功");
+            } else {
+                Exception e = new Exception("用户信息持久化失败");
+                Log.e("BaseBrideg", "handleMessage: ", e);
+            }
+        } catch (JSONException e) {
+            Log.e("BaseBrideg", "handleMessage: ", e);
+        }
+
+    }
+
+    private void registerSetDomain() {
+        bridge.k("setDomain", new u6.a_2() {
+            @Override
+            public void a(String data, u6.e_2 callback) {
+
+
+            }
+
+        });
+    }
+
+    private void registerExit() {
+        bridge.k("exit", new u6.a_2() {
+
+            @Override
+            public void a(String data, u6.e_2 callback) {
+
+                AppExiter.exit(reactContext);
+            }
+
+        });
+    }
+
+    private void registerRequestPermissions() {
+        bridge.k("requestPermissions", new u6.a_2() {
+
+            @Override
+            public void a(String data, u6.e_2 callback) {
+                if (data.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+
+                    ActivityCompat.requestPermissions(
+                            reactContext.getCurrentActivity(),
+                            new String[]{
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            101);
+                }
+
+                if (data.equals(Manifest.permission.CALL_PHONE)) {
+
+                    ActivityCompat.requestPermissions(
+                            reactContext.getCurrentActivity(),
+                            new String[]{Manifest.permission.CALL_PHONE},
+                            101);
+                }
+                try {
+                    JSONObject json = new JSONObject();
+                    json.put("success", true);
+                    callback.a(json.toString());
+                } catch (JSONException e) {
+
+                }
+
+            }
+
+        });
+    }
+
+    private void registerCheckPermissions() {
+        bridge.k("checkPermissions", new u6.a_2() {
+
+            @Override
+            public void a(String data, u6.e_2 callback) {
+                boolean permis = false;
+                if (data.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // 检查写权限
+                    permis = ContextCompat.checkSelfPermission(reactContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                }
+                if (data.equals(Manifest.permission.CALL_PHONE)) {
+                    permis = ContextCompat.checkSelfPermission(reactContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED;
+
+                }
+                JSONObject json = new JSONObject();
+                try {
+                    json.put("result", permis);
+                    callback.a(json.toString());
+                } catch (JSONException e) {
+
+                }
+
+            }
+
+        });
+    }
+
+    private void registerCallPhone() {
+        bridge.k("callPhone", new u6.a_2() {
+            @Override
+            public void a(String data, u6.e_2 callback) {
+                //用intent启动拨打电话
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:" + data));
+                reactContext.getCurrentActivity().startActivity(intent);
+            }
+        });
+    }
+
+    Handler registerCallback(String key, u6.e_2 callback) {
+        callbacks.put(key, callback);
+
+        return handler;
+    }
+
+    public static Handler getHandler() {
+        return handler;
+    }
+
+    public static void initialize(u6.c_2 h, ReactApplicationContext r) {
+
+        bridge = h;
+        reactContext = r;
+
+        // set default handler
+        bridge.setDefaultHandler(defaultCallback);
+
+        new UserBridge();
+
+        new UpdateBridge();
+
+        new PageRouterBridge();
+
+        new StatusBarBridge();
+
+        new AlipayBridge();
+
+        new WXBridge();
+
+        new WebPageBridge();
+
+        new QrCodeBridge();
+
+        new FileBridge();
+    }
+
+    protected abstract void registerHandlers();
+
+    private static void logJsResponse(String data) {
+
+        Log.d("BaseBrideg", "js 响应: " + data);
+    }
+
+    public static void sendBackEvent() {
+        Log.i("BaseBrideg", "onBack: " + AppInfo.getInfo());
+
+        bridge.b("onBack", null, new u6.e_2() {
+            @Override
+            public void a(String data) {
+                Log.i("BaseBrideg", "js 响应: " + data);
+            }
+        });
+    }
+
+    public static void sendPermissionResult(boolean success) {
+        Log.i("BaseBrideg", "permissRes: " + AppInfo.getInfo());
+        bridge.b("permissRes", success + "", new u6.e_2() {
+            @Override
+            public void a(String data) {
+                logJsResponse(data);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.by.bridegwebview.CaptureActivity;
+import com.facebook.react.bridge.ActivityEventListener;
+
+import d8.b_2;
+
+public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
+    private boolean scanning = false;
+    private u6.e_2 pendingCallback;
+
+    @Override
+    protected void registerHandlers() {
+        registerQrCode();
+    }
+
+    public QrCodeBridge() {
+        super();
+        reactContext.addActivityEventListener(this); // 确保添加 ActivityEventListener
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (requestCode == 49374) {
+            b_2 scanResult = d8.a_2.h(requestCode, resultCode, data);
+            if (scanResult != null && scanResult.a() != null) {
+                // 接收返回结果
+                String result = scanResult.a();
+                Log.i("QRcodeBridegImp", result);
+
+                if (pendingCallback != null) {
+                    pendingCallback.a(result);
+                    pendingCallback = null; // 清除回调
+                }
+            }
+            scanning = false;
+        }
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void registerQrCode() {
+
+
+        bridge.k("qrCode", new u6.a_2() {
+
+            @Override
+            public void a(String text, u6.e_2 callback) {
+
+                if (scanning) {
+                    return;
+                }
+                scanning = true;
+                pendingCallback = callback;
+                startScan();
+            }
+
+        });
+    }
+
+    // 配置并启动扫码界面
+    private void startScan() {
+        d8.a_2 builder = new d8.a_2(reactContext.getCurrentActivity());
+        builder.n();
+        builder.m(CaptureActivity.class); // 使用自己提供的界面
+        builder.o("");
+        builder.l(0);
+        builder.k(true);
+        builder.j(true);
+        builder.f();
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package app.bridge;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.by.bridegwebview.RNBridegwebviewModule;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import download.ApkDownloader;
+import u6.a_2;
+import u6.e_2;
+
+public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadListener {
+    @Override
+    protected void registerAll() {
+        registerCheckUpdate();
+        registerDownloadApk();
+    }
+
+    @Override
+    public void onProgress(File file, int progress) {
+        if (progress < 0) {
+            // 下载失败
+            Log.i("UpdateBridegImp", "onProgress: 下载失败");
+        }
+        if (progress > 0 && progress < 100) {
+            // 下载中
+            Log.i("UpdateBridegImp", "onProgress: 下载中 " + progress + " %");
+        }
+        if (progress == 100) {
+            // 下载完成
+            Log.i("UpdateBridegImp", "onProgress: 下载完成");
+            Intent intent = ApkDownloader.getInstance().buildInstallIntent(file);
+            reactContext.startActivity(intent);
+        }
+    }
+
+    public void registerCheckUpdate() {
+        bridge.k("checkUpdate", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                Log.i("UpdateBridegImp", "checkUpdateEvent: " + data);
+
+                RNBridegwebviewModule.sendCheckUpdateEvent();
+            }
+        });
+    }
+    public void startDownload(String version_url, String version_name, String version_number) {
+        ApkDownloader.getInstance().download(reactContext, version_url, version_name, version_number, "", this);
+    }
+    public void registerDownloadApk() {
+        bridge.k("downloadApk", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                Log.i("UpdateBridegImp", "downloadApk: "+data);
+
+                JSONObject res = new JSONObject();
+
+                try {
+                    JSONObject version = new JSONObject(data);
+                    String version_url = version.getString("url");
+                    String version_name = version.getString("versionName");
+                    String version_number = version.getString("versionCode");
+
+                    startDownload(version_url, version_name, version_number);
+
+                    res.put("success", true);
+                }catch (JSONException e) {
+                    Log.e("UpdateBridegImp", "handler: ", e);
+                    try {
+                        res.put("success", false);
+                        res.put("message", e.getMessage());
+                    }catch (JSONException e2) {
+                        Log.e("UpdateBridegImp", "handler: ", e);
+                    }
+                }
+                callback.a(res.toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,187 @@
+package app.bridge;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import account.AuthHelper;
+import account.LoginClient;
+import download.ApkDownloader;
+import la.g_2;
+import oa.b_2;
+import u6.a_2;
+import u6.e_2;
+import storage.UserStore;
+
+public class UserBridge extends BaseBridge {
+    private static void removeUser() {
+        boolean removeResult = UserStore.remove();
+        Log.i("UserBridegImp", removeResult ? "removeUser: success" : "removeUser: failed");
+    }
+
+    public static void saveUser(String k, String json) {
+        removeUser();
+        boolean writeResult = UserStore.save(k, json);
+        if (!writeResult) {
+            Log.e("UserBridegImp", "handleMessage: ", new Exception("用户信息持久化失败"));
+        } else {
+            Log.i("UserBridegImp", "saveUser: 存储用户信息成功");
+        }
+    }
+
+    @Override
+    protected void registerAll() {
+        registerLogin();
+        registerCreateAuthorization();
+        registerGetLoginUser();
+        registerQuit();
+        registerTest();
+    }
+
+    // createAuthorization
+    public void registerCreateAuthorization() {
+        bridge.k("createAuthorization", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                Log.i("UserBridegImp", "createAuthorization: " + data);
+
+                try {
+                    JSONObject params = new JSONObject(data);
+
+                    long timestamp = params.getLong("timestamp");
+                    String tmsi = params.getString("tmsi");
+                    String userId = params.getString("userId");
+                    JSONObject res = AuthHelper.createAuthorization(timestamp, tmsi, userId, reactContext);
+
+                    callback.a(res != null ? res.toString() : "创建失败");
+                } catch (JSONException e) {
+                    callback.a(e.getMessage());
+                }
+            }
+        });
+    }
+
+    // getLoginUser
+    public void registerGetLoginUser() {
+        bridge.k("getLoginUser", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                try {
+                    JSONObject res = new JSONObject();
+                    res.put("userInfo", UserStore.getUser());
+                    Log.i("UserBridegImp", "getLoginUser: " + res);
+                    callback.a(res.toString());
+                } catch (JSONException e) {
+                    callback.a(e.getMessage());
+                }
+            }
+        });
+    }
+
+    // login
+    public void registerLogin() {
+        bridge.k("login", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                Log.i("UserBridegImp", "login: " + data);
+                try {
+                    JSONObject params = new JSONObject(data);
+                    e_2 loginCallback = registerCallback("login", callback);
+                    LoginClient loginClient = new LoginClient(loginCallback, reactContext);
+                    loginClient.login(params.getString("account"), params.getString("password")).a(new g_2<JSONObject>() {
+                        @Override
+                        public void c() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void b(JSONObject json) {
+                            Log.i("UserBridegImp", "login success: " + json.toString());
+                            callback.a(json.toString());
+                            try {
+                                saveUser("user", json.getJSONObject("data").toString());
+                            } catch (JSONException e) {
+                                Log.e("UserBridegImp", "onNext: ", e);
+                            }
+                        }
+
+                        @Override
+                        public void d(b_2 disposable) {
+                        }
+                    });
+                } catch (JSONException e) {
+                    callback.a(e.getMessage());
+                }
+            }
+        });
+    }
+
+    // quit
+    public void registerQuit() {
+        bridge.k("quit", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                Log.i("UserBridegImp", "quit: " + data);
+
+                e_2 quitCallback = registerCallback("quit", callback);
+
+                LoginClient loginClient = new LoginClient(quitCallback, reactContext);
+                try {
+                    JSONObject params = new JSONObject(data);
+
+                    loginClient.quit(params.getString("userId"), params.getString("tmsi"));
+
+                    UserStore.remove();
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
+    // test
+    public void registerTest() {
+        bridge.k("test", new a_2() {
+            @Override
+            public void a(String data, e_2 callback) {
+                Log.i("UserBridegImp", "test: " + data);
+                try {
+                    PackageInfo info = reactContext.getPackageManager().getPackageInfo(reactContext.getPackageName(), 0);
+                    String versionName = info.versionName;
+                    int versionCode = info.versionCode;
+                    ApkDownloader.getInstance().download(reactContext, "http://203.0.113.27:8080/newApp.apk", versionName, String.valueOf(versionCode), "", new ApkDownloader.DownloadListener() {
+                        @Override
+                        public void onProgress(java.io.File file, int progress) {
+                            if (progress < 0) {
+                                // 下载失败
+                                Log.i("UserBridegImp", "onProgress: 下载失败");
+                            }
+                            if (progress > 0 && progress < 100) {
+                                // 下载中
+                                Log.i("UserBridegImp", "onProgress: 下载中 " + progress + " %");
+                            }
+                            if (progress == 100) {
+                                // 下载完成
+                                Log.i("UserBridegImp", "onProgress: 下载完成");
+                                Intent intent = ApkDownloader.getInstance().buildInstallIntent(file);
+                                reactContext.startActivity(intent);
+                            }
+                        }
+                    });
+                } catch (PackageManager.NameNotFoundException e) {
+                    Log.e("UserBridegImp", "testUpdate: ", e);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,110 @@
+package app.net;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.Date;
+
+import la.c_2;
+import la.d_2;
+import la.e_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import auth.AuthUtils;
+import auth.PasswordEncoder;
+import config.NetworkConfig;
+import yb.MediaType;
+import yb.OkHttpClient;
+import yb.Request;
+import yb.RequestBody;
+import yb.Response;
+
+/**
+ * 登录、退出登录
+ */
+public class LoginClient extends AuthHelper {
+    public LoginClient(Handler handler, Context context) {
+        super(handler, context);
+    }
+
+    public c_2<JSONObject> login(String account, String password) {
+        return c_2.c(new e_2<JSONObject>() {
+            @Override
+            public void a(d_2<JSONObject> emitter) throws IOException, JSONException {
+                OkHttpClient client = new OkHttpClient();
+
+                JSONObject body = new JSONObject();
+                body.put("account", account);
+                // Only the encoded password goes into the request body.
+                body.put("password", PasswordEncoder.encode(password));
+                // Only the account is logged, so the password stays out of the log.
+                Log.i("UserPost", "请求参数: " + account);
+                MediaType mediaType = MediaType.f("application/json;charset=utf-8");
+                RequestBody requestBody = RequestBody.create(mediaType, body.toString());
+                String url = NetworkConfig.getBaseUrl(context.getApplicationContext()) +
+                        "ums/w/company/login/app";
+                Request request = new Request.Builder().l(url).h(requestBody).b();
+                Log.i("UserPost", "login: " + request);
+                Response response = client.newCall(request).a();
+                String result = response.a().v();
+                // A body that is not JSON throws JSONException out of the emitter rather than
+                // emitting.
+                JSONObject data = new JSONObject(result);
+                Log.i("UserPost", "login 响应结果: " + data);
+                emitter.b(data);
+            }
+        }).i(ab.a_2.a()).d(na.a_2.a());
+    }
+
+    /**
+     * 退出登录
+     *
+     * @param password 密码
+     * @param userId   用户id
+     */
+    public void quit(String userId, String password) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Log.i("UserPost", "quit: " + userId);
+                    // One timestamp feeds both the token and the body, so the server sees matching
+                    // values.
+                    long timestamp = new Date().getTime();
+                    String auth = AuthUtils.createToken(context, timestamp, password, userId);
+
+                    // The raw token goes in the body. addAuthHeaders places the encoded form in
+                    // the Authorization header.
+                    RequestBody requestBody = createRequestBody(auth, timestamp, userId);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    String url = NetworkConfig.getBaseUrl(context.getApplicationContext()) +
+                            "ums/w/company/quit/app";
+                    addAuthHeaders(requestBuilder, userId, auth)
+                            .h(requestBody)
+                            .l(url)
+                            .b();
+                    Request request = requestBuilder.b();
+                    OkHttpClient client = new OkHttpClient();
+                    try (Response response = client.newCall(request).a()) {
+                        String result = response.a().v();
+                        Log.i("UserPost", "quit 响应结果: " + new JSONObject(result));
+                        Message message = new Message();
+                        // The handler identifies this reply by obj "quit".
+                        message.obj = "quit";
+                        message.getData().putString("data", result);
+                        handler.sendMessage(message);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+    }
+}
