@@ -147,7 +147,7 @@ public class i_2 {
     }
 
     /**
-     * Resets the state for reuse. a and j are not cleared here or in c(), so they carry over.
+     * Resets the state for reuse. a is not cleared here or in c(), so it carries over.
      */
     public void b() {
         b = null;
@@ -177,6 +177,7 @@ public class i_2 {
         n = -1;
         o = -1;
         i = -1;
+        j = -1;
         k = -1;
         l = -1;
         m = -1;

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -20,9 +21,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lifecycle.AppExiter;
-import store.AppInfo;
-import store.UserStore;
+import app.storage.UserStore;
+import config.NetworkConfig;
+import model.AppInfo;
+import system.AppExiter;
 
 public abstract class BaseBridge {
     static Map<String, u6.e_2> callbacks = new HashMap<String, u6.e_2>();
@@ -121,8 +123,8 @@ public abstract class BaseBridge {
         bridge.k("setDomain", new u6.a_2() {
             @Override
             public void a(String data, u6.e_2 callback) {
-
-
+                reactContext.getSharedPreferences("network", Context.MODE_PRIVATE).edit().putString("domain", data).apply();
+                NetworkConfig.domain = data;
             }
 
         });
@@ -134,7 +136,7 @@ public abstract class BaseBridge {
             @Override
             public void a(String data, u6.e_2 callback) {
 
-                AppExiter.exit(reactContext);
+                AppExiter.exitApp(reactContext);
             }
 
         });

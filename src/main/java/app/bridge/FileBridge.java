@@ -22,7 +22,7 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yb.b0_2;
+import okhttp3.Request;
 
 public class FileBridge extends BaseBridge {
     // 获取内置sd卡目录的文件夹
@@ -126,7 +126,7 @@ public class FileBridge extends BaseBridge {
                                 URL url = new URL(fileUrl);
 
                                 // 执行请求并获取响应输入流
-                                InputStream input = HttpClientHolder.getClient().b(new b0_2.a_2().m(url).b()).a().a().a();
+                                InputStream input = HttpClientHolder.getClient().newCall(new Request.Builder().url(url).build()).execute().body().byteStream();
 
                                 String[] fileUrlPartArray = fileUrl.split("/");
                                 String fileName = fileUrlPartArray[fileUrlPartArray.length - 1];

@@ -7,7 +7,8 @@ import android.util.Log;
 import com.by.bridegwebview.CaptureActivity;
 import com.facebook.react.bridge.ActivityEventListener;
 
-import d8.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
     private boolean scanning = false;
@@ -26,10 +27,10 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (requestCode == 49374) {
-            b_2 scanResult = d8.a_2.h(requestCode, resultCode, data);
-            if (scanResult != null && scanResult.a() != null) {
+            IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+            if (scanResult != null && scanResult.getContents() != null) {
                 // 接收返回结果
-                String result = scanResult.a();
+                String result = scanResult.getContents();
                 Log.i("QRcodeBridegImp", result);
 
                 if (pendingCallback != null) {
@@ -65,14 +66,14 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
 
     // 配置并启动扫码界面
     private void startScan() {
-        d8.a_2 builder = new d8.a_2(reactContext.getCurrentActivity());
-        builder.n();
-        builder.m(CaptureActivity.class); // 使用自己提供的界面
-        builder.o("");
-        builder.l(0);
-        builder.k(true);
-        builder.j(true);
-        builder.f();
+        IntentIntegrator builder = new IntentIntegrator(reactContext.getCurrentActivity());
+        builder.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
+        builder.setCaptureActivity(CaptureActivity.class); // 使用自己提供的界面
+        builder.setPrompt("");
+        builder.setCameraId(0);
+        builder.setBeepEnabled(true);
+        builder.setBarcodeImageEnabled(true);
+        builder.initiateScan();
     }
 
 

@@ -16,7 +16,7 @@ import u6.e_2;
 
 public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadListener {
     @Override
-    protected void registerAll() {
+    protected void registerHandlers() {
         registerCheckUpdate();
         registerDownloadApk();
     }

@@ -3,6 +3,7 @@ package app.bridge;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.util.Log;
 
 import java.io.File;
@@ -10,14 +11,15 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.AuthHelper;
-import account.LoginClient;
+import app.net.AuthHelper;
+import app.net.LoginClient;
+import app.storage.UserStore;
+import config.NetworkConfig;
 import download.ApkDownloader;
-import la.g_2;
-import oa.b_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import u6.a_2;
 import u6.e_2;
-import storage.UserStore;
 
 public class UserBridge extends BaseBridge {
     private static void removeUser() {
@@ -36,7 +38,7 @@ public class UserBridge extends BaseBridge {
     }
 
     @Override
-    protected void registerAll() {
+    protected void registerHandlers() {
         registerLogin();
         registerCreateAuthorization();
         registerGetLoginUser();
@@ -92,11 +94,11 @@ public class UserBridge extends BaseBridge {
                 Log.i("UserBridegImp", "login: " + data);
                 try {
                     JSONObject params = new JSONObject(data);
-                    e_2 loginCallback = registerCallback("login", callback);
+                    Handler loginCallback = registerCallback("login", callback);
                     LoginClient loginClient = new LoginClient(loginCallback, reactContext);
-                    loginClient.login(params.getString("account"), params.getString("password")).a(new g_2<JSONObject>() {
+                    loginClient.login(params.getString("account"), params.getString("password")).subscribe(new Observer<JSONObject>() {
                         @Override
-                        public void c() {
+                        public void onComplete() {
                         }
 
                         @Override
@@ -105,7 +107,7 @@ public class UserBridge extends BaseBridge {
                         }
 
                         @Override
-                        public void b(JSONObject json) {
+                        public void onNext(JSONObject json) {
                             Log.i("UserBridegImp", "login success: " + json.toString());
                             callback.a(json.toString());
                             try {
@@ -116,7 +118,7 @@ public class UserBridge extends BaseBridge {
                         }
 
                         @Override
-                        public void d(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
                 } catch (JSONException e) {
@@ -133,7 +135,7 @@ public class UserBridge extends BaseBridge {
             public void a(String data, e_2 callback) {
                 Log.i("UserBridegImp", "quit: " + data);
 
-                e_2 quitCallback = registerCallback("quit", callback);
+                Handler quitCallback = registerCallback("quit", callback);
 
                 LoginClient loginClient = new LoginClient(quitCallback, reactContext);
                 try {
@@ -159,7 +161,7 @@ public class UserBridge extends BaseBridge {
                     PackageInfo info = reactContext.getPackageManager().getPackageInfo(reactContext.getPackageName(), 0);
                     String versionName = info.versionName;
                     int versionCode = info.versionCode;
-                    ApkDownloader.getInstance().download(reactContext, "http://203.0.113.27:8080/newApp.apk", versionName, String.valueOf(versionCode), "", new ApkDownloader.DownloadListener() {
+                    ApkDownloader.getInstance().download(reactContext, NetworkConfig.getBaseUrl(reactContext) + "newApp.apk", versionName, String.valueOf(versionCode), "", new ApkDownloader.DownloadListener() {
                         @Override
                         public void onProgress(java.io.File file, int progress) {
                             if (progress < 0) {

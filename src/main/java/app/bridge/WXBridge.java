@@ -109,7 +109,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = xcxId; // 填小程序原始id
             req.path = xcxPath;  //拉起小程序页面的路径
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
 
             res.put("success", api.sendReq(req));
         } catch (JSONException e) {
@@ -323,7 +323,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
     }
 
     @Override
-    protected void registerAll() {
+    protected void registerHandlers() {
         registerShare();
         registerWxPay();
         registerWxAuth();

@@ -9,7 +9,7 @@ import u6.e_2;
 
 public class WebPageBridge extends BaseBridge {
     @Override
-    protected void registerAll() {
+    protected void registerHandlers() {
         registerOnLoadSucc();
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 import auth.AuthUtils;
 import com.borya.frame.base.utils.CodecUtils;
-import yb.MediaType;
-import yb.Request;
-import yb.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public abstract class AuthHelper {
     Handler handler = null;
@@ -20,7 +20,7 @@ public abstract class AuthHelper {
     /**
      * Shared JSON content type for request bodies built by subclasses.
      */
-    MediaType mediaType = MediaType.f("application/json;charset=utf-8");
+    MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
     static String appVersion;
 
     public AuthHelper(Handler handler, Context context) {
@@ -45,9 +45,7 @@ public abstract class AuthHelper {
     public static JSONObject createAuthorization(long timestamp, String password, String userId, Context context) {
         String auth = AuthUtils.createToken(context, timestamp, password, userId);
 
-        // appVersion is static and may still be null here if no AuthHelper was constructed and
-        // getAppVersion was never called.
-        String authorizationJsonBase64 = AuthUtils.buildAuthorization(userId, "2", CodecUtils.get().encode(auth), appVersion);
+        String authorizationJsonBase64 = AuthUtils.buildAuthorization(userId, "2", CodecUtils.get().encode(auth), getAppVersion(context));
         Log.i("BasePost", "createAuthorization Authorization created");
         JSONObject headers = new JSONObject();
         try {
@@ -92,9 +90,9 @@ public abstract class AuthHelper {
      */
     Request.Builder addAuthHeaders(Request.Builder requestBuilder, String userId, String token) {
         String authorizationJsonBase64 = AuthUtils.buildAuthorization(userId, "2", CodecUtils.get().encode(token), appVersion);
-        requestBuilder.a("Charset", "UTF-8")
-                .a("platformHeadType", "COMPANY_APP")
-                .a("Authorization", authorizationJsonBase64);
+        requestBuilder.addHeader("Charset", "UTF-8")
+                .addHeader("platformHeadType", "COMPANY_APP")
+                .addHeader("Authorization", authorizationJsonBase64);
         return requestBuilder;
     }
 
@@ -104,8 +102,8 @@ public abstract class AuthHelper {
      */
     Request.Builder addDefaultHeaders(Request.Builder requestBuilder) {
         String authorizationJsonBase64 = AuthUtils.buildAuthorization("", "2", "", appVersion);
-        requestBuilder.a("Charset", "UTF-8").a("platformHeadType", "COMPANY_APP")
-                .a("Authorization", authorizationJsonBase64);
+        requestBuilder.addHeader("Charset", "UTF-8").addHeader("platformHeadType", "COMPANY_APP")
+                .addHeader("Authorization", authorizationJsonBase64);
         return requestBuilder;
     }
 

@@ -8,9 +8,11 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.Date;
 
-import la.c_2;
-import la.d_2;
-import la.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,11 +20,11 @@ import org.json.JSONObject;
 import auth.AuthUtils;
 import auth.PasswordEncoder;
 import config.NetworkConfig;
-import yb.MediaType;
-import yb.OkHttpClient;
-import yb.Request;
-import yb.RequestBody;
-import yb.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 登录、退出登录
@@ -32,10 +34,10 @@ public class LoginClient extends AuthHelper {
         super(handler, context);
     }
 
-    public c_2<JSONObject> login(String account, String password) {
-        return c_2.c(new e_2<JSONObject>() {
+    public Observable<JSONObject> login(String account, String password) {
+        return Observable.create(new ObservableOnSubscribe<JSONObject>() {
             @Override
-            public void a(d_2<JSONObject> emitter) throws IOException, JSONException {
+            public void subscribe(ObservableEmitter<JSONObject> emitter) throws IOException, JSONException {
                 OkHttpClient client = new OkHttpClient();
 
                 JSONObject body = new JSONObject();
@@ -44,21 +46,21 @@ public class LoginClient extends AuthHelper {
                 body.put("password", PasswordEncoder.encode(password));
                 // Only the account is logged, so the password stays out of the log.
                 Log.i("UserPost", "请求参数: " + account);
-                MediaType mediaType = MediaType.f("application/json;charset=utf-8");
+                MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
                 RequestBody requestBody = RequestBody.create(mediaType, body.toString());
                 String url = NetworkConfig.getBaseUrl(context.getApplicationContext()) +
                         "ums/w/company/login/app";
-                Request request = new Request.Builder().l(url).h(requestBody).b();
+                Request request = new Request.Builder().url(url).post(requestBody).build();
                 Log.i("UserPost", "login: " + request);
-                Response response = client.newCall(request).a();
-                String result = response.a().v();
+                Response response = client.newCall(request).execute();
+                String result = response.body().string();
                 // A body that is not JSON throws JSONException out of the emitter rather than
                 // emitting.
                 JSONObject data = new JSONObject(result);
                 Log.i("UserPost", "login 响应结果: " + data);
-                emitter.b(data);
+                emitter.onNext(data);
             }
-        }).i(ab.a_2.a()).d(na.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -85,13 +87,13 @@ public class LoginClient extends AuthHelper {
                     String url = NetworkConfig.getBaseUrl(context.getApplicationContext()) +
                             "ums/w/company/quit/app";
                     addAuthHeaders(requestBuilder, userId, auth)
-                            .h(requestBody)
-                            .l(url)
-                            .b();
-                    Request request = requestBuilder.b();
+                            .post(requestBody)
+                            .url(url)
+                            .build();
+                    Request request = requestBuilder.build();
                     OkHttpClient client = new OkHttpClient();
-                    try (Response response = client.newCall(request).a()) {
-                        String result = response.a().v();
+                    try (Response response = client.newCall(request).execute()) {
+                        String result = response.body().string();
                         Log.i("UserPost", "quit 响应结果: " + new JSONObject(result));
                         Message message = new Message();
                         // The handler identifies this reply by obj "quit".

@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.NetworkConfig;
-import yb.OkHttpClient;
-import yb.Request;
-import yb.RequestBody;
-import yb.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 版本检测
@@ -37,13 +37,13 @@ public class UpdateChecker extends AuthHelper {
                         "mnc/c/install/update";
                 Log.e("UpdatePost", " checkUpdate " + url);
                 Request.Builder requestBuilder = new Request.Builder()
-                        .h(requestBody).l(url);
+                        .post(requestBody).url(url);
                 addDefaultHeaders(requestBuilder);
-                Request request = requestBuilder.b();
+                Request request = requestBuilder.build();
                 Log.i("UpdatePost", "checkUpdate: " + request);
                 OkHttpClient client = new OkHttpClient();
-                try (Response response = client.newCall(request).a()) {
-                    String result = response.a().v();
+                try (Response response = client.newCall(request).execute()) {
+                    String result = response.body().string();
                     Log.i("UpdatePost", "checkUpdate 响应结果: " + new JSONObject(result));
                     Message message = new Message();
                     // The handler tells a success apart by obj "checkUpdate". The raw response

@@ -39,14 +39,16 @@ import ble.BluetoothUuids;
 import bluetooth.BluetoothHelper;
 import app.bridge.BaseBridge;
 import app.bridge.UserBridge;
+import app.net.LoginClient;
+import app.net.UpdateChecker;
+import app.storage.UserStore;
 import config.NetworkConfig;
 import download.ApkDownloader;
 import model.AppInfo;
-import request.LoginClient;
-import request.UpdateChecker;
 import system.AppExiter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.AppInfoUtils;
-import util.UserStore;
 
 @SuppressLint({"HandlerLeak", "MissingPermission"})
 public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements ApkDownloader.DownloadListener, ActivityEventListener {
@@ -54,7 +56,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
     private final ReactApplicationContext reactContext;
     public static BluetoothGatt myBluetoothGatt;
     private Promise updatePromise; // 一次只处理一个更新检查
-    private static Handler updateHandler;
+    private Handler updateHandler;
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean isDownload = false;
     private static RNBridegwebviewModule rnBridegwebviewModule;
@@ -422,7 +424,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
         }
         this.updatePromise = promise;
         UpdateChecker checker = new UpdateChecker(updateHandler, reactContext);
-        checker.check();
+        checker.checkUpdate();
     }
 
     @ReactMethod
@@ -446,7 +448,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
         }
         isDownload = true;
         ApkDownloader apkDownloader = ApkDownloader.getInstance();
-        apkDownloader.download(reactContext, appName, appVersion, url, "", this);
+        apkDownloader.download(reactContext, url, appName, appVersion, "", this);
     }
 
     @Override
@@ -466,7 +468,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
             isDownload = false;
             _sendEvent("downloadSuccess", null);
             ApkDownloader apkDownloader = ApkDownloader.getInstance();
-            Intent intent = apkDownloader.getInstallIntent(file);
+            Intent intent = apkDownloader.buildInstallIntent(file);
             // 开始安装
             reactContext.startActivity(intent);
         }
@@ -522,7 +524,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void syncGetLoginUser(Promise promise) {
-        String loginUser = UserStore.getLoginUser();
+        String loginUser = UserStore.getUser();
         if (loginUser == null || loginUser.length() <= 0) {
             promise.reject("-1", "获取用户数据失败");
             return;
@@ -538,8 +540,8 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
             return;
         }
         LoginClient loginClient = new LoginClient(new Handler(), getReactApplicationContext());
-        loginClient.login(username, password).i(ab.a_2.a()).d(na.a_2.a())
-                .f(json -> {
+        loginClient.login(username, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(json -> {
                     Log.i(TAG, "syncLogin: 请求成功" + json.toString());
                     if (json.getString("code").equals("200")) {
                         if (json.optJSONObject("data") != null) {
@@ -560,6 +562,10 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void initBT() {
+        if (!isInitBT) {
+            BluetoothHelper.init(reactContext);
+            isInitBT = true;
+        }
     }
 
     @ReactMethod

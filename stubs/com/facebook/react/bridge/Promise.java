@@ -1,0 +1,10 @@
+// Stand-in for the React Native bridge (the host app loads the real one; it cannot run here).
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(String code, String message);
+
+    void reject(String code, Throwable throwable);
+}
