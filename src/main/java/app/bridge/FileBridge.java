@@ -173,6 +173,12 @@ public class FileBridge extends BaseBridge {
                             } catch (Exception e) {
                                 // 捕获Exception异常，处理其他异常情况
                                 e.printStackTrace();
+                                try {
+                                    options.put("success", false);
+                                    options.put("message", "保存失败" + e.getMessage());
+                                } catch (JSONException e1) {
+                                    Log.e("FileBridegImp", "handler: ", e);
+                                }
                             }
                         }
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
