@@ -10,4 +10,6 @@ public class BluetoothUuids {
     public static final UUID WRITE_UUID = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E");
     // 通知 (TX, device -> app)
     public static final UUID NOTIFY_UUID = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E");
+    // 通知开关描述符 (Client Characteristic Configuration, Bluetooth SIG)
+    public static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 }

@@ -37,6 +37,9 @@ public class FileBridge extends BaseBridge {
 
         // 将字节数组转换为Bitmap对象
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+        if (bitmap == null) {
+            throw new IOException("图片数据无法解码");
+        }
 
         // 创建文件对象
         File imageFile = new File(filePath);
@@ -136,6 +139,7 @@ public class FileBridge extends BaseBridge {
                                 Log.i("FileBridegImp", "path " + path);
                                 FileOutputStream outputStream = openOutputStream(path);
                                 if (null == outputStream) {
+                                    input.close();
                                     options.put("success", false);
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
@@ -149,13 +153,15 @@ public class FileBridge extends BaseBridge {
                                 // 将输入流中的数据写入到文件中
                                 byte[] data = new byte[1024];
                                 int len;
-                                while ((len = input.read(data)) != -1) {
-                                    outputStream.write(data, 0, len);
+                                try {
+                                    while ((len = input.read(data)) != -1) {
+                                        outputStream.write(data, 0, len);
+                                    }
+                                } finally {
+                                    // 关闭输入流和输出流
+                                    outputStream.close();
+                                    input.close();
                                 }
-
-                                // 关闭输入流和输出流
-                                outputStream.close();
-                                input.close();
 
 
                                 // 最后通知图库更新
@@ -164,7 +170,7 @@ public class FileBridge extends BaseBridge {
                                 } catch (java.io.FileNotFoundException e) {
                                     e.printStackTrace();
                                 }
-                                reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path)));
+                                reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
 
                                 options.put("success", true);
                                 options.put("filePath", path);
@@ -234,7 +240,7 @@ public class FileBridge extends BaseBridge {
                                 } catch (java.io.FileNotFoundException e) {
                                     e.printStackTrace();
                                 }
-                                reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path)));
+                                reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
 
                                 options.put("success", true);
                                 options.put("message", "保存成功");

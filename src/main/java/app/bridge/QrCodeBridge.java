@@ -37,6 +37,10 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
                     pendingCallback.a(result);
                     pendingCallback = null; // 清除回调
                 }
+            } else if (pendingCallback != null) {
+                // 取消扫码或没有结果: 回复空字符串
+                pendingCallback.a("");
+                pendingCallback = null;
             }
             scanning = false;
         }

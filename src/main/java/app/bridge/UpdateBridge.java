@@ -10,6 +10,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import config.NetworkConfig;
 import download.ApkDownloader;
 import u6.a_2;
 import u6.e_2;
@@ -66,9 +67,15 @@ public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadLi
                     String version_name = version.getString("versionName");
                     String version_number = version.getString("versionCode");
 
-                    startDownload(version_url, version_name, version_number);
+                    // 只下载本应用服务器上的安装包
+                    if (version_url.startsWith(NetworkConfig.getBaseUrl(reactContext))) {
+                        startDownload(version_url, version_name, version_number);
 
-                    res.put("success", true);
+                        res.put("success", true);
+                    } else {
+                        res.put("success", false);
+                        res.put("message", "下载地址不是本应用的服务器");
+                    }
                 }catch (JSONException e) {
                     Log.e("UpdateBridegImp", "handler: ", e);
                     try {

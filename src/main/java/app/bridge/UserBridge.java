@@ -91,9 +91,9 @@ public class UserBridge extends BaseBridge {
         bridge.k("login", new a_2() {
             @Override
             public void a(String data, e_2 callback) {
-                Log.i("UserBridegImp", "login: " + data);
                 try {
                     JSONObject params = new JSONObject(data);
+                    Log.i("UserBridegImp", "login: " + params.optString("account"));
                     Handler loginCallback = registerCallback("login", callback);
                     LoginClient loginClient = new LoginClient(loginCallback, reactContext);
                     loginClient.login(params.getString("account"), params.getString("password")).subscribe(new Observer<JSONObject>() {
@@ -145,7 +145,7 @@ public class UserBridge extends BaseBridge {
 
                     UserStore.remove();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    callback.a(e.getMessage());
                 }
             }
         });

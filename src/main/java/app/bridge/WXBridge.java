@@ -152,6 +152,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                     WXEntryActivity.launchAuth(reactContext.getCurrentActivity(), appId, 1008601);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> callback.a("{\"success\":false,\"msg\":\"授权失败\"}"));
                 }
             }
 
@@ -212,6 +213,14 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                                 Log.i("WXBridegImp", "pay: 支付完成 " + success);
 
                                 res.put("success", success);
+                                if (!success) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            callback.a(res.toString());
+                                        }
+                                    });
+                                }
                             } else {
                                 Log.i("WXBridegImp", "pay: appid 错误");
                                 res.put("success", false);

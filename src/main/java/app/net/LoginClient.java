@@ -100,8 +100,16 @@ public class LoginClient extends AuthHelper {
                         message.obj = "quit";
                         message.getData().putString("data", result);
                         handler.sendMessage(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
+                        // A network failure or a reply that is not JSON still answers the handler: code -1.
                         e.printStackTrace();
+                        JSONObject error = new JSONObject();
+                        error.put("code", -1);
+                        error.put("msg", "网络异常，退出登录失败，请稍后再试");
+                        Message message = new Message();
+                        message.obj = "quit";
+                        message.getData().putString("data", error.toString());
+                        handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);

@@ -51,10 +51,10 @@ public class UpdateChecker extends AuthHelper {
                     message.obj = "checkUpdate";
                     message.getData().putString("data", result);
                     handler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    // On a network failure the handler still gets a reply: code -1 with a message
-                    // under "data", and obj left unset.
+                    // On a network failure or a reply that is not JSON the handler still gets a
+                    // reply: code -1 with a message under "data", and obj left unset.
                     JSONObject error = new JSONObject();
                     try {
                         error.put("code", -1);
@@ -65,8 +65,6 @@ public class UpdateChecker extends AuthHelper {
                     Message message = new Message();
                     message.getData().putString("data", error.toString());
                     handler.sendMessage(message);
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
             }
         }).start();

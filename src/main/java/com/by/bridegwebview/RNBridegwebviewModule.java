@@ -277,11 +277,16 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
                             }
                         } else {
                             Toast.makeText(getReactApplicationContext(), "蓝牙已经断开", Toast.LENGTH_SHORT).show();
+                            gatt.close();
                             myBluetoothGatt = null;
+                            sendBTConnect(false);
+                            promise.reject("error", "蓝牙已经断开");
                         }
                     } else {
                         Toast.makeText(getReactApplicationContext(), "蓝牙连接失败", Toast.LENGTH_SHORT).show();
                         gatt.close();
+                        myBluetoothGatt = null;
+                        promise.reject("error", "蓝牙连接失败");
                     }
                 }
 
@@ -347,21 +352,31 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
                     if (mainService == null) {
                         Log.w(TAG, "onServicesDiscovered: service is null");
                         show("当前设备没有可用的服务");
+                        promise.reject("error", "当前设备没有可用的服务");
                         return;
                     }
                     BluetoothGattCharacteristic characteristic = mainService.getCharacteristic(BluetoothUuids.NOTIFY_UUID);
                     if (characteristic == null) {
                         show("characteristic is null");
+                        promise.reject("error", "characteristic is null");
                         return;
                     }
                     boolean mtu = gatt.requestMtu(512);
                     boolean mtu1 = myBluetoothGatt.requestMtu(512);
                     Log.i(TAG, "onServicesDiscovered: 申请 mtu " + mtu + " " + mtu1);
                     myBluetoothGatt.setCharacteristicNotification(characteristic, true);
+                    // 设备端的通知开关 (client characteristic configuration)
+                    BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BluetoothUuids.CLIENT_CONFIG_UUID);
+                    if (descriptor != null) {
+                        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        gatt.writeDescriptor(descriptor);
+                    }
                     Log.i(TAG, "onServicesDiscovered: 通知设置完成");
                     sendBTConnect(true);
+                    promise.resolve("ok");
                 }
             };
+            closeBT();
             myBluetoothGatt = bluetoothDevice.connectGatt(getReactApplicationContext(), false, gattCallback);
         }).start();
         // 连接蓝牙
@@ -386,9 +401,14 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
         }
         myBluetoothGatt.setCharacteristicNotification(characteristic, true);
         characteristic.setValue(data.getBytes());
-        myBluetoothGatt.writeCharacteristic(characteristic);
+        boolean sent = myBluetoothGatt.writeCharacteristic(characteristic);
         Log.i(TAG, "lySend: 发送数据完成");
         show("发送数据完成");
+        if (sent) {
+            promise.resolve("ok");
+        } else {
+            promise.reject("error", "发送失败");
+        }
     }
 
 
@@ -449,6 +469,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
         isDownload = true;
         ApkDownloader apkDownloader = ApkDownloader.getInstance();
         apkDownloader.download(reactContext, url, appName, appVersion, "", this);
+        promise.resolve("开始下载");
     }
 
     @Override
@@ -457,8 +478,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
             // 下载失败
             isDownload = false;
             _sendEvent("downloadFail", null);
-        }
-        if (propress < 100) {
+        } else if (propress < 100) {
             WritableMap map = Arguments.createMap();
             map.putInt("progress", propress);
             _sendEvent("onProgress", map);

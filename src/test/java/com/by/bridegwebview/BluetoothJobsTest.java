@@ -1,5 +1,6 @@
 package com.by.bridegwebview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -40,6 +42,8 @@ import bluetooth.BluetoothHelper;
 /** M1–M6: the Bluetooth methods called as JS calls them; Robolectric's Bluetooth shadows play the device. */
 public class BluetoothJobsTest extends BridgeTestBase {
     private static final String MAC = "00:11:22:33:AA:BB";
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private final TestPromise opened = new TestPromise();
     private BluetoothAdapter adapter;
 
     @Before
@@ -127,6 +131,7 @@ public class BluetoothJobsTest extends BridgeTestBase {
     @Test
     public void m5_connectDiscoverNotify_dataReachesJs_closeBT() {
         BluetoothGatt gatt = connect(uartService());
+        assertEquals("ok", opened.resolved);
         Event state = event("btConnectState");
         assertNotNull(state);
         assertEquals(true, state.params.get("state"));
@@ -134,6 +139,10 @@ public class BluetoothJobsTest extends BridgeTestBase {
         // The device notifies on TX, delivered as Android 13+ does: value set, then the 3-argument callback.
         BluetoothGattCharacteristic tx =
                 gatt.getService(BluetoothUuids.SERVICE_UUID).getCharacteristic(BluetoothUuids.NOTIFY_UUID);
+        // notifications are switched on at the device too
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, tx.getDescriptor(CLIENT_CONFIG).getValue());
+        assertTrue(ShadowLog.getLogsForTag("RNBridegwebviewModule").stream()
+                .anyMatch(log -> log.msg.startsWith("onDescriptorWrite")));
         byte[] bytes = "{\"code\":\"101\",\"data\":\"x\"}".getBytes();
         tx.setValue(bytes);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, tx, bytes);
@@ -148,9 +157,21 @@ public class BluetoothJobsTest extends BridgeTestBase {
     }
 
     @Test
+    public void m5_deviceDisconnects_gattClosed_jsToldDisconnected() {
+        BluetoothGatt gatt = connect(uartService());
+        shadowOf(gatt).notifyDisconnection(MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(gatt).isClosed());
+        assertNull(RNBridegwebviewModule.myBluetoothGatt);
+        assertEquals(false, events.get(events.size() - 1).params.get("state"));
+    }
+
+    @Test
     public void m6_sendWifiAndApWriteToDevice() throws Exception {
         BluetoothGatt gatt = connect(uartService());
-        module.lySend("hello", new TestPromise());
+        TestPromise send = new TestPromise();
+        module.lySend("hello", send);
+        assertEquals("ok", send.resolved);
         assertEquals("hello", new String(shadowOf(gatt).getLatestWrittenBytes()));
 
         module.wifiChange(true);
@@ -185,6 +206,7 @@ public class BluetoothJobsTest extends BridgeTestBase {
         connect(battery);
         assertNull(event("btConnectState"));
         assertEquals("当前设备没有可用的服务", ShadowToast.getTextOfLatestToast());
+        assertEquals("error", opened.rejectCode);
 
         TestPromise send = new TestPromise();
         module.lySend("hello", send);
@@ -193,7 +215,7 @@ public class BluetoothJobsTest extends BridgeTestBase {
 
     /** openDevByAddress, then the device connects and offers {@code service}. */
     private BluetoothGatt connect(BluetoothGattService service) {
-        module.openDevByAddress(MAC, new TestPromise());
+        module.openDevByAddress(MAC, opened);
         waitFor(() -> RNBridegwebviewModule.myBluetoothGatt != null);
         BluetoothGatt gatt = RNBridegwebviewModule.myBluetoothGatt;
         shadowOf(gatt).addDiscoverableService(service);
@@ -205,8 +227,10 @@ public class BluetoothJobsTest extends BridgeTestBase {
     private static BluetoothGattService uartService() {
         BluetoothGattService service = new BluetoothGattService(
                 BluetoothUuids.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(
-                BluetoothUuids.NOTIFY_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+        BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(
+                BluetoothUuids.NOTIFY_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        tx.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(tx);
         service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothUuids.WRITE_UUID,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         return service;

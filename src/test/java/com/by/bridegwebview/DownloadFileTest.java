@@ -76,6 +76,7 @@ public class DownloadFileTest extends BridgeTestBase {
         TestPromise second = new TestPromise();
         module.downloadApk("shop", "7", base() + "newApp.apk", first);
         module.downloadApk("shop", "8", base() + "newApp.apk", second);
+        assertEquals("开始下载", first.resolved);
         assertEquals("下载中", second.resolved);
         assertInstallScreen("app_shop_7.apk");
         assertNotNull(event("downloadSuccess"));
@@ -86,7 +87,7 @@ public class DownloadFileTest extends BridgeTestBase {
     public void m12_unreachableUrl_reportsProgressMinusOneAndDownloadFail() throws Exception {
         module.downloadApk("shop", "7", "http://127.0.0.1:1/newApp.apk", new TestPromise());
         waitFor(() -> event("downloadFail") != null);
-        assertEquals(-1, ((Number) event("onProgress").params.get("progress")).intValue());
+        assertNull(event("onProgress"));
         assertNull(event("downloadSuccess"));
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
         // the failure ends the download: the next one starts
@@ -107,6 +108,11 @@ public class DownloadFileTest extends BridgeTestBase {
                 .put("versionCode", 20).toString();
         assertTrue(new JSONObject(callNative("downloadApk", data)).getBoolean("success"));
         assertInstallScreen("app_2.0_20.apk");
+
+        // only from the app's own server
+        JSONObject elsewhere = new JSONObject(callNative("downloadApk",
+                new JSONObject(data).put("url", "http://127.0.0.1:1/newApp.apk").toString()));
+        assertFalse(elsewhere.getBoolean("success"));
 
         JSONObject bad = new JSONObject(callNative("downloadApk", "{\"url\":"));
         assertFalse(bad.getBoolean("success"));

@@ -86,6 +86,12 @@ public class ModuleJobsTest extends BridgeTestBase {
         assertEquals("error", second.rejectCode);
         JSONObject answer = new JSONObject((String) await(first).resolved);
         assertTrue(answer.getJSONObject("data").getBoolean("update"));
+        // a JS reload makes a new module: its check is answered to it
+        RNBridegwebviewModule reloaded =
+                (RNBridegwebviewModule) new RNBridegwebviewPackage().createNativeModules(reactContext).get(0);
+        TestPromise third = new TestPromise();
+        reloaded.checkUpdate(third);
+        assertTrue(new JSONObject((String) await(third).resolved).has("data"));
     }
 
     @Test

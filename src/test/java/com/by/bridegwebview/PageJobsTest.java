@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.os.Process;
 import android.util.Base64;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import app.bridge.BaseBridge;
@@ -70,6 +75,7 @@ public class PageJobsTest extends BridgeTestBase {
         assertEquals("200", answer.getString("code"));
         JSONObject user = new JSONObject(callNative("getLoginUser", null));
         assertEquals("10001", new JSONObject(user.getString("userInfo")).getString("userId"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("demo1234")));
     }
 
     @Test
@@ -106,6 +112,26 @@ public class PageJobsTest extends BridgeTestBase {
         params.put("tmsi", data.getString("tmsi"));
         assertEquals("200", new JSONObject(callNative("quit", params.toString())).getString("code"));
         assertEquals("", UserStore.getUser());
+    }
+
+    @Test
+    public void quitAnswersBadPayloadAndAnHtmlReply() throws Exception {
+        assertTrue(callNative("quit", "not json").contains("JSON"));
+        HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        html.createContext("/", ex -> {
+            byte[] page = "<html>502 Bad Gateway</html>".getBytes();
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        html.start();
+        module.setDomain("127.0.0.1");
+        module.setPort(String.valueOf(html.getAddress().getPort()));
+        try {
+            assertEquals(-1, new JSONObject(callNative("quit", "{\"userId\":\"10001\",\"tmsi\":\"t\"}")).getInt("code"));
+        } finally {
+            html.stop(0);
+        }
     }
 
     @Test

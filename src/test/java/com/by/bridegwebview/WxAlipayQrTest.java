@@ -141,7 +141,7 @@ public class WxAlipayQrTest extends BridgeTestBase {
     @Test
     public void w21_qrCodeLaunchesScanner_onlyOneAtATime_resultReachesPage() throws Exception {
         ShadowActivity host = shadowOf(activity);
-        sendToNative("qrCode", "");
+        String cancelledId = sendToNative("qrCode", "");
         ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(49374, started.requestCode);
@@ -151,10 +151,10 @@ public class WxAlipayQrTest extends BridgeTestBase {
         Activity scanner = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
         assertFalse(scanner.isFinishing());
 
-        // Cancelled: nothing reaches the page, but a new scan may start.
+        // Cancelled: the page gets an empty answer, and a new scan may start.
         reactContext.onActivityResult(activity, 49374, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+        waitFor(() -> cancelledId.equals(lastPageMessage().optString("responseId")));
+        assertEquals("", lastPageMessage().getString("responseData"));
         String callbackId = sendToNative("qrCode", "");
         assertEquals(49374, host.getNextStartedActivityForResult().requestCode);
 
