@@ -92,25 +92,23 @@ public class LoginClient extends AuthHelper {
                             .build();
                     Request request = requestBuilder.build();
                     OkHttpClient client = new OkHttpClient();
+                    String result;
                     try (Response response = client.newCall(request).execute()) {
-                        String result = response.body().string();
+                        result = response.body().string();
                         Log.i("UserPost", "quit 响应结果: " + new JSONObject(result));
-                        Message message = new Message();
-                        // The handler identifies this reply by obj "quit".
-                        message.obj = "quit";
-                        message.getData().putString("data", result);
-                        handler.sendMessage(message);
                     } catch (IOException | JSONException e) {
                         // A network failure or a reply that is not JSON still answers the handler: code -1.
                         e.printStackTrace();
                         JSONObject error = new JSONObject();
                         error.put("code", -1);
                         error.put("msg", "网络异常，退出登录失败，请稍后再试");
-                        Message message = new Message();
-                        message.obj = "quit";
-                        message.getData().putString("data", error.toString());
-                        handler.sendMessage(message);
+                        result = error.toString();
                     }
+                    Message message = new Message();
+                    // The handler identifies this reply by obj "quit".
+                    message.obj = "quit";
+                    message.getData().putString("data", result);
+                    handler.sendMessage(message);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
