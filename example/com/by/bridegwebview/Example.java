@@ -10,6 +10,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,7 +65,7 @@ public class Example {
 
         RNBridegwebviewPackage reactPackage = new RNBridegwebviewPackage();
         RNBridegwebviewModule module = (RNBridegwebviewModule) reactPackage.createNativeModules(reactContext).get(0);
-        u6.c_2 webView = (u6.c_2) reactPackage.createViewManagers(reactContext).get(0)
+        BridgeWebView webView = (BridgeWebView) reactPackage.createViewManagers(reactContext).get(0)
                 .createView(new ThemedReactContext(reactContext, activity));
 
         module.setDomain("127.0.0.1");

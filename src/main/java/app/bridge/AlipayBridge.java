@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -25,9 +27,9 @@ public class AlipayBridge extends BaseBridge {
 
     public void registerPay() {
 
-        bridge.k("alipay", new u6.a_2() {
+        bridge.registerHandler("alipay", new BridgeHandler() {
             @Override
-            public void a(final String orderInfo, final u6.e_2 callback) {
+            public void handler(final String orderInfo, final CallBackFunction callback) {
                 // 定义调起支付宝的线程任务
                 Runnable payRunnable = new Runnable() {
                     @Override
@@ -47,7 +49,7 @@ public class AlipayBridge extends BaseBridge {
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.a("" + resultInfo);
+                                    callback.onCallBack("" + resultInfo);
                                 }
                             });
                         } else {
@@ -57,7 +59,7 @@ public class AlipayBridge extends BaseBridge {
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.a(null);
+                                    callback.onCallBack(null);
                                 }
                             });
                         }
@@ -72,9 +74,9 @@ public class AlipayBridge extends BaseBridge {
 
     public void registerAuth() {
 
-        bridge.k("alipayAuth", new u6.a_2() {
+        bridge.registerHandler("alipayAuth", new BridgeHandler() {
             @Override
-            public void a(final String orderInfo, final u6.e_2 callback) {
+            public void handler(final String orderInfo, final CallBackFunction callback) {
                 Log.i("AlipayBridegImp", "alipayAuth: " + orderInfo);
                 Runnable authRunnable = new Runnable() {
 
@@ -125,7 +127,7 @@ public class AlipayBridge extends BaseBridge {
                                 getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.a(json.toString());
+                                        callback.onCallBack(json.toString());
 
                                     }
                                 });
@@ -138,7 +140,7 @@ public class AlipayBridge extends BaseBridge {
 
                                     @Override
                                     public void run() {
-                                        callback.a(json.toString());
+                                        callback.onCallBack(json.toString());
 
                                     }
 
@@ -155,7 +157,7 @@ public class AlipayBridge extends BaseBridge {
 
                                     @Override
                                     public void run() {
-                                        callback.a(json.toString());
+                                        callback.onCallBack(json.toString());
 
                                     }
 

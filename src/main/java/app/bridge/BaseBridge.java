@@ -14,6 +14,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +30,7 @@ import model.AppInfo;
 import system.AppExiter;
 
 public abstract class BaseBridge {
-    static Map<String, u6.e_2> callbacks = new HashMap<String, u6.e_2>();
+    static Map<String, CallBackFunction> callbacks = new HashMap<String, CallBackFunction>();
 
     private static Handler handler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message message) {
@@ -36,10 +39,10 @@ public abstract class BaseBridge {
                 return;
             }
             String bridegwebviewMessageId = (String) message.obj;
-            u6.e_2 callBackFunction = callbacks.get(bridegwebviewMessageId);
+            CallBackFunction callBackFunction = callbacks.get(bridegwebviewMessageId);
             if (callBackFunction != null) {
                 String data = message.getData().getString("data");
-                callBackFunction.a(data);
+                callBackFunction.onCallBack(data);
                 Log.i("BaseBrideg", "handleMessage: " + bridegwebviewMessageId + " data : " + data);
 
                 callbacks.remove(bridegwebviewMessageId);
@@ -57,7 +60,7 @@ public abstract class BaseBridge {
             }
         }
     };
-    static u6.c_2 bridge;
+    static BridgeWebView bridge;
     //获取reactContext
     static ReactApplicationContext reactContext;
 
@@ -94,10 +97,10 @@ public abstract class BaseBridge {
         removeUser();
     }
 
-    private static u6.a_2 defaultCallback = new u6.a_2() {
+    private static BridgeHandler defaultCallback = new BridgeHandler() {
 
         @Override
-        public void a(String data, u6.e_2 function) {
+        public void handler(String data, CallBackFunction function) {
 
         }
 
@@ -120,9 +123,9 @@ public abstract class BaseBridge {
     }
 
     private void registerSetDomain() {
-        bridge.k("setDomain", new u6.a_2() {
+        bridge.registerHandler("setDomain", new BridgeHandler() {
             @Override
-            public void a(String data, u6.e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 reactContext.getSharedPreferences("network", Context.MODE_PRIVATE).edit().putString("domain", data).apply();
                 NetworkConfig.domain = data;
             }
@@ -131,10 +134,10 @@ public abstract class BaseBridge {
     }
 
     private void registerExit() {
-        bridge.k("exit", new u6.a_2() {
+        bridge.registerHandler("exit", new BridgeHandler() {
 
             @Override
-            public void a(String data, u6.e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
 
                 AppExiter.exitApp(reactContext);
             }
@@ -143,10 +146,10 @@ public abstract class BaseBridge {
     }
 
     private void registerRequestPermissions() {
-        bridge.k("requestPermissions", new u6.a_2() {
+        bridge.registerHandler("requestPermissions", new BridgeHandler() {
 
             @Override
-            public void a(String data, u6.e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (data.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     ActivityCompat.requestPermissions(
@@ -167,7 +170,7 @@ public abstract class BaseBridge {
                 try {
                     JSONObject json = new JSONObject();
                     json.put("success", true);
-                    callback.a(json.toString());
+                    callback.onCallBack(json.toString());
                 } catch (JSONException e) {
 
                 }
@@ -178,10 +181,10 @@ public abstract class BaseBridge {
     }
 
     private void registerCheckPermissions() {
-        bridge.k("checkPermissions", new u6.a_2() {
+        bridge.registerHandler("checkPermissions", new BridgeHandler() {
 
             @Override
-            public void a(String data, u6.e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 boolean permis = false;
                 if (data.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // 检查写权限
@@ -194,7 +197,7 @@ public abstract class BaseBridge {
                 JSONObject json = new JSONObject();
                 try {
                     json.put("result", permis);
-                    callback.a(json.toString());
+                    callback.onCallBack(json.toString());
                 } catch (JSONException e) {
 
                 }
@@ -205,9 +208,9 @@ public abstract class BaseBridge {
     }
 
     private void registerCallPhone() {
-        bridge.k("callPhone", new u6.a_2() {
+        bridge.registerHandler("callPhone", new BridgeHandler() {
             @Override
-            public void a(String data, u6.e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 //用intent启动拨打电话
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + data));
@@ -216,7 +219,7 @@ public abstract class BaseBridge {
         });
     }
 
-    Handler registerCallback(String key, u6.e_2 callback) {
+    Handler registerCallback(String key, CallBackFunction callback) {
         callbacks.put(key, callback);
 
         return handler;
@@ -226,7 +229,7 @@ public abstract class BaseBridge {
         return handler;
     }
 
-    public static void initialize(u6.c_2 h, ReactApplicationContext r) {
+    public static void initialize(BridgeWebView h, ReactApplicationContext r) {
 
         bridge = h;
         reactContext = r;
@@ -263,9 +266,9 @@ public abstract class BaseBridge {
     public static void sendBackEvent() {
         Log.i("BaseBrideg", "onBack: " + AppInfo.getInfo());
 
-        bridge.b("onBack", null, new u6.e_2() {
+        bridge.callHandler("onBack", null, new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
                 Log.i("BaseBrideg", "js 响应: " + data);
             }
         });
@@ -273,9 +276,9 @@ public abstract class BaseBridge {
 
     public static void sendPermissionResult(boolean success) {
         Log.i("BaseBrideg", "permissRes: " + AppInfo.getInfo());
-        bridge.b("permissRes", success + "", new u6.e_2() {
+        bridge.callHandler("permissRes", success + "", new CallBackFunction() {
             @Override
-            public void a(String data) {
+            public void onCallBack(String data) {
                 logJsResponse(data);
             }
         });

@@ -11,6 +11,9 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+
 import network.HttpClientHolder;
 
 import java.io.File;
@@ -92,10 +95,10 @@ public class FileBridge extends BaseBridge {
     public void registerSaveFile() {
 
 
-        bridge.k("saveFile", new u6.a_2() {
+        bridge.registerHandler("saveFile", new BridgeHandler() {
 
             @Override
-            public void a(final String data, final u6.e_2 callback) {
+            public void handler(final String data, final CallBackFunction callback) {
 
                 new Thread(new Runnable() {
 
@@ -144,7 +147,7 @@ public class FileBridge extends BaseBridge {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            callback.a(options.toString());
+                                            callback.onCallBack(options.toString());
                                         }
                                     });
                                     return;
@@ -190,7 +193,7 @@ public class FileBridge extends BaseBridge {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.a(options.toString());
+                                callback.onCallBack(options.toString());
                             }
                         });
                     }
@@ -203,10 +206,10 @@ public class FileBridge extends BaseBridge {
     public void registerSaveFileByBase64() {
 
 
-        bridge.k("saveFileByBase64", new u6.a_2() {
+        bridge.registerHandler("saveFileByBase64", new BridgeHandler() {
 
             @Override
-            public void a(final String data, final u6.e_2 callback) {
+            public void handler(final String data, final CallBackFunction callback) {
 
                 new Thread(new Runnable() {
 
@@ -260,7 +263,7 @@ public class FileBridge extends BaseBridge {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.a(options.toString());
+                                callback.onCallBack(options.toString());
                             }
                         });
                     }

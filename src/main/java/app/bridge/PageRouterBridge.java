@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.by.bridegwebview.RNBridegwebviewModule;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,10 +24,10 @@ public class PageRouterBridge extends BaseBridge {
 
     public void registerOpenUrl() {
 
-        bridge.k("openUrl", new u6.a_2() {
+        bridge.registerHandler("openUrl", new BridgeHandler() {
 
             @Override
-            public void a(String url, u6.e_2 callback) {
+            public void handler(String url, CallBackFunction callback) {
 
                 Log.i("PageRouterBridegImp", "openUrl: " + url);
                 JSONObject json = new JSONObject();
@@ -37,14 +39,14 @@ public class PageRouterBridge extends BaseBridge {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // 以新任务启动
                         reactContext.startActivity(intent);
                         json.put("success", true);
-                        callback.a(json.toString());
+                        callback.onCallBack(json.toString());
 
                     } catch (Exception e) {
                         Log.e("PageRouterBridegImp", "handler: push error", e);
                         try {
                             json.put("success", false);
                             json.put("mes", e.getMessage());
-                            callback.a(json.toString());
+                            callback.onCallBack(json.toString());
                         } catch (JSONException ee) {
                             Log.e("PageRouterBridegImp", "handler: ", e);
                         }
@@ -58,11 +60,11 @@ public class PageRouterBridge extends BaseBridge {
     }
 
     public void registerPush() {
-        bridge.k("push",
-                new u6.a_2() {
+        bridge.registerHandler("push",
+                new BridgeHandler() {
 
                     @Override
-                    public void a(String data, u6.e_2 callback) {
+                    public void handler(String data, CallBackFunction callback) {
 
                         Log.i("PageRouterBridegImp", "push: " + data);
 
@@ -71,13 +73,13 @@ public class PageRouterBridge extends BaseBridge {
                             JSONObject infoJson = new JSONObject(data);
                             RNBridegwebviewModule.sendPageRouterEvent(infoJson.getString("pageName"), infoJson.getString("pageData"));
                             json.put("success", true);
-                            callback.a(json.toString());
+                            callback.onCallBack(json.toString());
                         } catch (JSONException e) {
                             Log.e("PageRouterBridegImp", "handler: push error", e);
                             try {
                                 json.put("success", false);
                                 json.put("mes", e.getMessage());
-                                callback.a(json.toString());
+                                callback.onCallBack(json.toString());
                             } catch (JSONException ee) {
                                 Log.e("PageRouterBridegImp", "handler: ", e);
                             }

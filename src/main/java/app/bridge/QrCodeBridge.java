@@ -6,13 +6,15 @@ import android.util.Log;
 
 import com.by.bridegwebview.CaptureActivity;
 import com.facebook.react.bridge.ActivityEventListener;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
     private boolean scanning = false;
-    private u6.e_2 pendingCallback;
+    private CallBackFunction pendingCallback;
 
     @Override
     protected void registerHandlers() {
@@ -34,12 +36,12 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
                 Log.i("QRcodeBridegImp", result);
 
                 if (pendingCallback != null) {
-                    pendingCallback.a(result);
+                    pendingCallback.onCallBack(result);
                     pendingCallback = null; // 清除回调
                 }
             } else if (pendingCallback != null) {
                 // 取消扫码或没有结果: 回复空字符串
-                pendingCallback.a("");
+                pendingCallback.onCallBack("");
                 pendingCallback = null;
             }
             scanning = false;
@@ -52,10 +54,10 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
     public void registerQrCode() {
 
 
-        bridge.k("qrCode", new u6.a_2() {
+        bridge.registerHandler("qrCode", new BridgeHandler() {
 
             @Override
-            public void a(String text, u6.e_2 callback) {
+            public void handler(String text, CallBackFunction callback) {
 
                 if (scanning) {
                     return;

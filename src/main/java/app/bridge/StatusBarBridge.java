@@ -4,6 +4,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.by.bridegwebview.RNBridegwebviewModule;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,10 +19,10 @@ public class StatusBarBridge extends BaseBridge {
 
     public void registerStatusBarColor() {
 
-        bridge.k("setStatusBarTextColor", new u6.a_2() {
+        bridge.registerHandler("setStatusBarTextColor", new BridgeHandler() {
 
             @Override
-            public void a(String data, u6.e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Message msg = new Message();
                 msg.obj = "setStatusBarTextColor";
 
@@ -35,7 +37,7 @@ public class StatusBarBridge extends BaseBridge {
 
                 } catch (JSONException e) {
                     Log.e("StatusBarBridegImp", "setStatusBarTextColor: ", e);
-                    callback.a(e.getMessage());
+                    callback.onCallBack(e.getMessage());
                 }
 
             }

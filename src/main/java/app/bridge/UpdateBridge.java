@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.by.bridegwebview.RNBridegwebviewModule;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.io.File;
 
@@ -12,8 +14,6 @@ import org.json.JSONObject;
 
 import config.NetworkConfig;
 import download.ApkDownloader;
-import u6.a_2;
-import u6.e_2;
 
 public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadListener {
     @Override
@@ -41,9 +41,9 @@ public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadLi
     }
 
     public void registerCheckUpdate() {
-        bridge.k("checkUpdate", new a_2() {
+        bridge.registerHandler("checkUpdate", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Log.i("UpdateBridegImp", "checkUpdateEvent: " + data);
 
                 RNBridegwebviewModule.sendCheckUpdateEvent();
@@ -54,9 +54,9 @@ public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadLi
         ApkDownloader.getInstance().download(reactContext, version_url, version_name, version_number, "", this);
     }
     public void registerDownloadApk() {
-        bridge.k("downloadApk", new a_2() {
+        bridge.registerHandler("downloadApk", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Log.i("UpdateBridegImp", "downloadApk: "+data);
 
                 JSONObject res = new JSONObject();
@@ -85,7 +85,7 @@ public class UpdateBridge extends BaseBridge implements ApkDownloader.DownloadLi
                         Log.e("UpdateBridegImp", "handler: ", e);
                     }
                 }
-                callback.a(res.toString());
+                callback.onCallBack(res.toString());
             }
         });
     }

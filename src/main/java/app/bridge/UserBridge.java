@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+
 import java.io.File;
 
 import org.json.JSONException;
@@ -18,8 +21,6 @@ import config.NetworkConfig;
 import download.ApkDownloader;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import u6.a_2;
-import u6.e_2;
 
 public class UserBridge extends BaseBridge {
     private static void removeUser() {
@@ -48,9 +49,9 @@ public class UserBridge extends BaseBridge {
 
     // createAuthorization
     public void registerCreateAuthorization() {
-        bridge.k("createAuthorization", new a_2() {
+        bridge.registerHandler("createAuthorization", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Log.i("UserBridegImp", "createAuthorization: " + data);
 
                 try {
@@ -61,9 +62,9 @@ public class UserBridge extends BaseBridge {
                     String userId = params.getString("userId");
                     JSONObject res = AuthHelper.createAuthorization(timestamp, tmsi, userId, reactContext);
 
-                    callback.a(res != null ? res.toString() : "创建失败");
+                    callback.onCallBack(res != null ? res.toString() : "创建失败");
                 } catch (JSONException e) {
-                    callback.a(e.getMessage());
+                    callback.onCallBack(e.getMessage());
                 }
             }
         });
@@ -71,16 +72,16 @@ public class UserBridge extends BaseBridge {
 
     // getLoginUser
     public void registerGetLoginUser() {
-        bridge.k("getLoginUser", new a_2() {
+        bridge.registerHandler("getLoginUser", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     JSONObject res = new JSONObject();
                     res.put("userInfo", UserStore.getUser());
                     Log.i("UserBridegImp", "getLoginUser: " + res);
-                    callback.a(res.toString());
+                    callback.onCallBack(res.toString());
                 } catch (JSONException e) {
-                    callback.a(e.getMessage());
+                    callback.onCallBack(e.getMessage());
                 }
             }
         });
@@ -88,9 +89,9 @@ public class UserBridge extends BaseBridge {
 
     // login
     public void registerLogin() {
-        bridge.k("login", new a_2() {
+        bridge.registerHandler("login", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     JSONObject params = new JSONObject(data);
                     Log.i("UserBridegImp", "login: " + params.optString("account"));
@@ -109,7 +110,7 @@ public class UserBridge extends BaseBridge {
                         @Override
                         public void onNext(JSONObject json) {
                             Log.i("UserBridegImp", "login success: " + json.toString());
-                            callback.a(json.toString());
+                            callback.onCallBack(json.toString());
                             try {
                                 saveUser("user", json.getJSONObject("data").toString());
                             } catch (JSONException e) {
@@ -122,7 +123,7 @@ public class UserBridge extends BaseBridge {
                         }
                     });
                 } catch (JSONException e) {
-                    callback.a(e.getMessage());
+                    callback.onCallBack(e.getMessage());
                 }
             }
         });
@@ -130,9 +131,9 @@ public class UserBridge extends BaseBridge {
 
     // quit
     public void registerQuit() {
-        bridge.k("quit", new a_2() {
+        bridge.registerHandler("quit", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Log.i("UserBridegImp", "quit: " + data);
 
                 Handler quitCallback = registerCallback("quit", callback);
@@ -145,7 +146,7 @@ public class UserBridge extends BaseBridge {
 
                     UserStore.remove();
                 } catch (JSONException e) {
-                    callback.a(e.getMessage());
+                    callback.onCallBack(e.getMessage());
                 }
             }
         });
@@ -153,9 +154,9 @@ public class UserBridge extends BaseBridge {
 
     // test
     public void registerTest() {
-        bridge.k("test", new a_2() {
+        bridge.registerHandler("test", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Log.i("UserBridegImp", "test: " + data);
                 try {
                     PackageInfo info = reactContext.getPackageManager().getPackageInfo(reactContext.getPackageName(), 0);

@@ -10,6 +10,8 @@ import android.util.Log;
 
 import com.by.bridegwebview.Drawables;
 import com.facebook.react.bridge.ActivityEventListener;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.miaohan.mfextend.wxapi.WXEntryActivity;
 import com.miaohan.mfextend.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -30,23 +32,20 @@ import java.io.ByteArrayOutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u6.a_2;
-import u6.e_2;
-
 public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAPIEventHandler {
     public static IWXAPI api = null;
-    private e_2 callback = null;
+    private CallBackFunction callback = null;
 
     public WXBridge() {
         Log.i("WXBridegImp", "WXBridegImp: ");
         reactContext.addActivityEventListener(this);
     }
 
-    private static void postCustomerServiceResult(e_2 callback, JSONObject result) {
-        callback.a(result.toString());
+    private static void postCustomerServiceResult(CallBackFunction callback, JSONObject result) {
+        callback.onCallBack(result.toString());
     }
 
-    private static void openCustomerService(String data, e_2 callback) {
+    private static void openCustomerService(String data, CallBackFunction callback) {
         JSONObject res = new JSONObject();
         try {
             JSONObject params = new JSONObject(data);
@@ -85,17 +84,17 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
         });
     }
 
-    private static void openCustomerServiceAsync(String data, e_2 callback) {
+    private static void openCustomerServiceAsync(String data, CallBackFunction callback) {
         new Thread(() -> {
             openCustomerService(data, callback);
         }).start();
     }
 
-    private static void postMiniProgramResult(e_2 callback, JSONObject result) {
-        callback.a(result.toString());
+    private static void postMiniProgramResult(CallBackFunction callback, JSONObject result) {
+        callback.onCallBack(result.toString());
     }
 
-    private static void launchMiniProgram(String data, e_2 callback) {
+    private static void launchMiniProgram(String data, CallBackFunction callback) {
         JSONObject res = new JSONObject();
 
         try {
@@ -125,7 +124,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
         });
     }
 
-    private static void launchMiniProgramAsync(String data, e_2 callback) {
+    private static void launchMiniProgramAsync(String data, CallBackFunction callback) {
         // 启动线程跳转小程序
         new Thread(() -> {
             launchMiniProgram(data, callback);
@@ -140,9 +139,9 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
 
 
     public void registerWxAuth() {
-        bridge.k("wxAuth", new a_2() {
+        bridge.registerHandler("wxAuth", new BridgeHandler() {
 
-            private void startAuth(e_2 callback, String data) {
+            private void startAuth(CallBackFunction callback, String data) {
                 try {
                     WXBridge.this.callback = callback;
 
@@ -152,12 +151,12 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                     WXEntryActivity.launchAuth(reactContext.getCurrentActivity(), appId, 1008601);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    new Handler(Looper.getMainLooper()).post(() -> callback.a("{\"success\":false,\"msg\":\"授权失败\"}"));
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onCallBack("{\"success\":false,\"msg\":\"授权失败\"}"));
                 }
             }
 
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 new Thread(() -> {
                     startAuth(callback, data);
                 }).start();
@@ -166,15 +165,15 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
     }
 
     public void registerWxKf() {
-        bridge.k("wxkf", (data, callback) -> {
+        bridge.registerHandler("wxkf", (data, callback) -> {
             openCustomerServiceAsync(data, callback);
         });
     }
 
     public void registerWxPay() {
-        bridge.k("wxPay", new a_2() {
+        bridge.registerHandler("wxPay", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -217,7 +216,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            callback.a(res.toString());
+                                            callback.onCallBack(res.toString());
                                         }
                                     });
                                 }
@@ -229,7 +228,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.a(res.toString());
+                                        callback.onCallBack(res.toString());
                                     }
                                 });
                             }
@@ -241,7 +240,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.a(res.toString());
+                                        callback.onCallBack(res.toString());
                                     }
                                 });
                             } catch (JSONException ex) {
@@ -255,9 +254,9 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
     }
 
     public void registerShare() {
-        bridge.k("share", new a_2() {
+        bridge.registerHandler("share", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -301,7 +300,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.a(res.toString());
+                                    callback.onCallBack(res.toString());
                                 }
                             });
                         } catch (Exception e) {
@@ -312,7 +311,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.a(res.toString());
+                                        callback.onCallBack(res.toString());
                                     }
                                 });
                             } catch (JSONException ex) {
@@ -326,7 +325,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
     }
 
     public void registerToXcx() {
-        bridge.k("toXCX", (data, callback) -> {
+        bridge.registerHandler("toXCX", (data, callback) -> {
             launchMiniProgramAsync(data, callback);
         });
     }
@@ -370,7 +369,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
                         .post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.a(res.toString());
+                                callback.onCallBack(res.toString());
                             }
                         });
             }

@@ -3,9 +3,8 @@ package app.bridge;
 import android.util.Log;
 
 import com.by.bridegwebview.RNBridegwebviewModule;
-
-import u6.a_2;
-import u6.e_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 public class WebPageBridge extends BaseBridge {
     @Override
@@ -14,9 +13,9 @@ public class WebPageBridge extends BaseBridge {
     }
 
     public void registerOnLoadSucc() {
-        bridge.k("onLoadSucc", new a_2() {
+        bridge.registerHandler("onLoadSucc", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Log.i("WebPageBridegImp", "onLoadSucc");
                 RNBridegwebviewModule.sendPageLoadEvent();
             }

@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ public abstract class BridgeTestBase {
     protected Activity activity;
     protected ReactApplicationContext reactContext;
     protected RNBridegwebviewModule module;
-    protected u6.c_2 webView;
+    protected BridgeWebView webView;
     protected final List<Event> events = new CopyOnWriteArrayList<>();
 
     public static class Event {
@@ -83,7 +84,7 @@ public abstract class BridgeTestBase {
                 (name, params) -> events.add(new Event(name, params)));
         RNBridegwebviewPackage reactPackage = new RNBridegwebviewPackage();
         module = (RNBridegwebviewModule) reactPackage.createNativeModules(reactContext).get(0);
-        webView = (u6.c_2) reactPackage.createViewManagers(reactContext).get(0)
+        webView = (BridgeWebView) reactPackage.createViewManagers(reactContext).get(0)
                 .createView(new ThemedReactContext(reactContext, activity));
     }
 

@@ -3,6 +3,8 @@ package com.by.bridegwebview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
@@ -13,7 +15,7 @@ public class StartTest extends BridgeTestBase {
     @Test
     public void packageGivesModuleAndWebViewWithEveryPageHandler() throws Exception {
         assertEquals("RNBridegwebview", module.getName());
-        Field field = u6.c_2.class.getDeclaredField("handlers");
+        Field field = BridgeWebView.class.getDeclaredField("handlers");
         field.setAccessible(true);
         Map<?, ?> handlers = (Map<?, ?>) field.get(webView);
         for (String name : Arrays.asList("setDomain", "exit", "requestPermissions", "checkPermissions", "callPhone",

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * 微信支付结果：交给 payCallback 后关闭
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    public static u6.e_2 payCallback;
+    public static CallBackFunction payCallback;
     public static String appId;
     private IWXAPI api;
 
@@ -54,7 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } catch (JSONException e) {
                 Log.e("WXPayEntryActivity", "onResp: ", e);
             }
-            payCallback.a(res.toString());
+            payCallback.onCallBack(res.toString());
         }
         finish();
     }

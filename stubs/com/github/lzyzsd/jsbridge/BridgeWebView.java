@@ -1,5 +1,5 @@
-// Stand-in for the JS-bridge web view library that these shortened names stand for (no registry serves it).
-package u6;
+// Stand-in for the JsBridge web view library (com.github.lzyzsd.jsbridge), which no registry here serves.
+package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
 import android.os.Handler;
@@ -20,30 +20,30 @@ import org.json.JSONObject;
  * (its answer to a native call); the native side hands messages of the same shapes to the page's
  * {@code window.WebBridge.receive(json)}. Handlers and answers run on the main thread.
  */
-public class c_2 extends WebView {
-    private final Map<String, a_2> handlers = new HashMap<>();
-    private final Map<String, e_2> responseCallbacks = new HashMap<>();
+public class BridgeWebView extends WebView {
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
+    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private a_2 defaultHandler;
+    private BridgeHandler defaultHandler;
     private int nextCallId;
 
-    public c_2(Context context) {
+    public BridgeWebView(Context context) {
         super(context);
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(this, "NativeBridge");
     }
 
     /** Registers a handler the page calls by name. */
-    public void k(String name, a_2 handler) {
+    public void registerHandler(String name, BridgeHandler handler) {
         handlers.put(name, handler);
     }
 
-    public void setDefaultHandler(a_2 handler) {
+    public void setDefaultHandler(BridgeHandler handler) {
         defaultHandler = handler;
     }
 
     /** Calls the page's handler; the callback receives the page's answer. */
-    public void b(String name, String data, e_2 callback) {
+    public void callHandler(String name, String data, CallBackFunction callback) {
         JSONObject message = new JSONObject();
         try {
             String callId = "native_" + (++nextCallId);
@@ -70,19 +70,19 @@ public class c_2 extends WebView {
         }
         String data = message.has("data") && !message.isNull("data") ? String.valueOf(message.opt("data")) : null;
         if (message.has("responseId")) {
-            e_2 callback = responseCallbacks.remove(message.optString("responseId"));
+            CallBackFunction callback = responseCallbacks.remove(message.optString("responseId"));
             if (callback != null) {
-                callback.a(message.isNull("responseData") ? null : String.valueOf(message.opt("responseData")));
+                callback.onCallBack(message.isNull("responseData") ? null : String.valueOf(message.opt("responseData")));
             }
             return;
         }
-        a_2 handler = handlers.get(message.optString("handlerName"));
+        BridgeHandler handler = handlers.get(message.optString("handlerName"));
         if (handler == null) {
             handler = defaultHandler;
         }
         if (handler != null) {
             String callbackId = message.optString("callbackId");
-            handler.a(data, answer -> {
+            handler.handler(data, answer -> {
                 JSONObject response = new JSONObject();
                 try {
                     response.put("responseId", callbackId).put("responseData", answer);
