@@ -1,0 +1,10 @@
+// Stand-in for part of Fresco, an image pipeline (a renderer, not rebuilt). The served library's controller and
+// listeners take its own copy of the monitor classes that this tree holds, so they can't be joined: only what the
+// tree's monitor calls stands here, under the library's names.
+package com.facebook.imagepipeline.listener;
+
+/** Request-listener base; told which producer served a request. */
+public class BaseRequestListener {
+    public void onUltimateProducerReached(String requestId, String ultimateProducerName, boolean successful) {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for an image pipeline's internals under shortened names, which no registry serves (a renderer is not rebuilt).
-package e4;
-
-public interface e_2 {
-}
