@@ -16,7 +16,7 @@ import java.util.Set;
 @SuppressLint("MissingPermission")
 public class BluetoothHelper {
     private static final String TAG = "BluetoothHelper";
-    private static final int REQUEST_ENABLE_BT = 601; // 打开蓝牙的请求码 (read in onActivityResult)
+    public static final int REQUEST_ENABLE_BT = 601; // 打开蓝牙的请求码 (read in onActivityResult)
     private static BluetoothAdapter adapter;
 
     // 初始化: 从系统蓝牙服务获取适配器

@@ -28,7 +28,7 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode == 49374) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (scanResult != null && scanResult.getContents() != null) {
                 // 接收返回结果
@@ -57,7 +57,7 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
         bridge.registerHandler("qrCode", new BridgeHandler() {
 
             @Override
-            public void handler(String text, CallBackFunction callback) {
+            public void handler(String data, CallBackFunction callback) {
 
                 if (scanning) {
                     return;
@@ -72,14 +72,14 @@ public class QrCodeBridge extends BaseBridge implements ActivityEventListener {
 
     // 配置并启动扫码界面
     private void startScan() {
-        IntentIntegrator builder = new IntentIntegrator(reactContext.getCurrentActivity());
-        builder.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
-        builder.setCaptureActivity(CaptureActivity.class); // 使用自己提供的界面
-        builder.setPrompt("");
-        builder.setCameraId(0);
-        builder.setBeepEnabled(true);
-        builder.setBarcodeImageEnabled(true);
-        builder.initiateScan();
+        IntentIntegrator integrator = new IntentIntegrator(reactContext.getCurrentActivity());
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
+        integrator.setCaptureActivity(CaptureActivity.class); // 使用自己提供的界面
+        integrator.setPrompt("");
+        integrator.setCameraId(0);
+        integrator.setBeepEnabled(true);
+        integrator.setBarcodeImageEnabled(true);
+        integrator.initiateScan();
     }
 
 

@@ -14,6 +14,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.miaohan.mfextend.wxapi.WXEntryActivity;
 import com.miaohan.mfextend.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -56,7 +57,7 @@ public class WXBridge extends BaseBridge implements ActivityEventListener, IWXAP
 
             IWXAPI api = WXAPIFactory.createWXAPI(reactContext, appId);
 
-            if (api.getWXAppSupportAPI() >= 671090490) {
+            if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 req.corpId = corpId;
                 req.url = url;

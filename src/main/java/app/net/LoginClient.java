@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import auth.AuthUtils;
 import auth.PasswordEncoder;
 import config.NetworkConfig;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -46,7 +45,6 @@ public class LoginClient extends AuthHelper {
                 body.put("password", PasswordEncoder.encode(password));
                 // Only the account is logged, so the password stays out of the log.
                 Log.i("UserPost", "请求参数: " + account);
-                MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
                 RequestBody requestBody = RequestBody.create(mediaType, body.toString());
                 String url = NetworkConfig.getBaseUrl(context.getApplicationContext()) +
                         "ums/w/company/login/app";
@@ -88,8 +86,7 @@ public class LoginClient extends AuthHelper {
                             "ums/w/company/quit/app";
                     addAuthHeaders(requestBuilder, userId, auth)
                             .post(requestBody)
-                            .url(url)
-                            .build();
+                            .url(url);
                     Request request = requestBuilder.build();
                     OkHttpClient client = new OkHttpClient();
                     String result;

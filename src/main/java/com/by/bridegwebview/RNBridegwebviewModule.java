@@ -669,7 +669,7 @@ public class RNBridegwebviewModule extends ReactContextBaseJavaModule implements
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Log.i(TAG, "onActivityResult: " + requestCode + " " + resultCode);
-        if (requestCode == 601) {
+        if (requestCode == BluetoothHelper.REQUEST_ENABLE_BT) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.i(TAG, "onActivityResult: 蓝牙开启成功");
             }
